@@ -302,8 +302,7 @@ public class PersoActivity extends AppCompatActivity {
 	
 	
 	public void _UnityAds(final String _adsid, final boolean _test) {
-		// Test mode is the inverse of the flag passed in
-		UnityAds.initialize(this, _adsid, !_test, new IUnityAdsInitializationListener(){
+		UnityAds.initialize(this, _adsid, _test, new IUnityAdsInitializationListener(){
 				@Override
 				public void onInitializationComplete() {}
 				@Override
